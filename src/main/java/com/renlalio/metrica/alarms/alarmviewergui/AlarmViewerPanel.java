@@ -893,6 +893,8 @@ public class AlarmViewerPanel extends AlarmPanel {
                 if (helpPage == null) {
                     throw new MetricaSystemException(MessageCatalogue.getMesssage(AlarmViewerLog.COLUMN_VIS_FILTER_HELP_ERROR.getMessageName()));
                 }
+                StringBuffer f1helpURL = new StringBuffer().append(AlarmViewerUtils.getBaseHelpURL()).append(helpPage);
+                ContextSensitiveHelp.set(_dlg, f1helpURL.toString());
             }
             _dlg.setVisible(true);
         }

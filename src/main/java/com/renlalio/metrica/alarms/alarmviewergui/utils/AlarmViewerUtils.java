@@ -54,8 +54,7 @@ public class AlarmViewerUtils
 
                 if (null != logType)
                 {
-                    // The Property object itself is compared with a String here.
-                    if (logType.equals(LoggerType.DATABASE.toString()))
+                    if (logType.getValue().equals(LoggerType.DATABASE.toString()))
                     {
                         Property logDatabaseURL = findProperty(LoggerImpl.getLogServiceContext(),
                                 LoggerJDBCImpl.getURLPropertyName());
@@ -63,7 +62,7 @@ public class AlarmViewerUtils
                                 .getValue());
                     }
 
-                    else if (logType.equals(LoggerType.FILE.toString()))
+                    else if (logType.getValue().equals(LoggerType.FILE.toString()))
                     {
                         // The file name is read through AlarmExporterGUIUtilities under the alarm
                         // viewer context.
