@@ -282,7 +282,7 @@ class AlarmViewerServer implements AlarmViewerAccess
         for( Iterator it = _alarms.values().iterator(); it.hasNext(); )
         {
             String objectClass = ( ( Alarm )it.next() ).getObjectClass();
-            if( objectClass != null )
+            if( objectClass.length() > 0 )
             {
                 classes.add( objectClass );
             }

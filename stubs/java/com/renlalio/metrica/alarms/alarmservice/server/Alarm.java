@@ -3,34 +3,34 @@ package com.renlalio.metrica.alarms.alarmservice.server;
 import java.io.Serializable;
 
 /**
- * Stand-in for the alarm service's alarm record. The server hands out copies (see copy()), as a
- * remote call would.
+ * Stand-in for the alarm service's alarm record; a text field not given is empty. The server
+ * hands out copies (see copy()), as a remote call would.
  */
 public class Alarm implements Serializable, Cloneable
 {
     /** -1 marks a placeholder that holds only a time. */
     private int alarmId = -1;
     private boolean ack;
-    private String ackComment;
-    private String ackUserId;
-    private String additionalText;
-    private String eventSource;
+    private String ackComment = "";
+    private String ackUserId = "";
+    private String additionalText = "";
+    private String eventSource = "";
     /** In seconds. */
     private long eventTime;
-    private String eventType;
+    private String eventType = "";
     /** In milliseconds. */
     private long lastUpdateTime;
-    private String monitoredAttribute;
-    private String notificationId;
-    private String objectClass;
-    private String objectName;
-    private String predicate;
-    private String probableCause;
-    private String severity;
-    private String specificProblem;
-    private String trendIndication;
-    private String reportId;
-    private String parentFolderID;
+    private String monitoredAttribute = "";
+    private String notificationId = "";
+    private String objectClass = "";
+    private String objectName = "";
+    private String predicate = "";
+    private String probableCause = "";
+    private String severity = "";
+    private String specificProblem = "";
+    private String trendIndication = "";
+    private String reportId = "";
+    private String parentFolderID = "";
 
     public Alarm copy()
     {
