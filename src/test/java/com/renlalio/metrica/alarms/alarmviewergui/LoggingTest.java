@@ -2,12 +2,14 @@ package com.renlalio.metrica.alarms.alarmviewergui;
 
 import static com.renlalio.metrica.alarms.alarmviewergui.Viewer.*;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.renlalio.metrica.alarms.alarmviewergui.utils.AlarmViewerLog;
 import com.renlalio.metrica.alarms.alarmviewergui.utils.AlarmViewerUtils;
 
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,8 +22,11 @@ class LoggingTest
         prepare( alarm( 1, "Major", "Router", 1 ), "log_level=ERROR", "log_type=FILE" );
         System.setProperty( "log_file", dir.resolve( "viewer.log" ).toString() );
 
-        AlarmViewerUtils.getLogger().log( AlarmViewerLog.APP_RUNNING );
-        AlarmViewerUtils.getLogger().log( AlarmViewerLog.RECOVERABLE_EXCEPTION, new IllegalStateException( "boom" ) );
+        // A logger that cannot be made shows a modal error box: fail rather than wait on it.
+        assertTimeoutPreemptively( Duration.ofSeconds( 10 ), () -> {
+            AlarmViewerUtils.getLogger().log( AlarmViewerLog.APP_RUNNING );
+            AlarmViewerUtils.getLogger().log( AlarmViewerLog.RECOVERABLE_EXCEPTION, new IllegalStateException( "boom" ) );
+        } );
 
         String log = Files.readString( dir.resolve( "viewer.log" ) );
         assertTrue( log.contains( "ERROR Recoverable Exception: java.lang.IllegalStateException: boom" ), log );
