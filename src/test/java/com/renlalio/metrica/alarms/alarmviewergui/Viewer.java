@@ -53,6 +53,9 @@ final class Viewer
 
     static void launch( String user ) throws Exception
     {
+        // Load MouseEvent before any window shows: its first load takes the toolkit's lock, which
+        // the toolkit's thread may hold while it waits for that load, on the pointer entering a window.
+        Class.forName( MouseEvent.class.getName() );
         AlarmViewerApp.main( new String[] { user } );
         waitFor( "the viewer window", () -> AlarmApplet.getParentFrame().isShowing() && table() != null );
         frame = AlarmApplet.getParentFrame();
