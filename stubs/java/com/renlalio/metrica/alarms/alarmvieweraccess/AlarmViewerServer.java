@@ -115,6 +115,7 @@ class AlarmViewerServer implements AlarmViewerAccess
         Alarm alarm = new Alarm();
         alarm.setAlarmId( lineNumber );
         String[] fields = line.split( ";" );
+        Method[] methods = Alarm.class.getMethods();
         for( int i = 0; i < fields.length; i++ )
         {
             int eq = fields[i].indexOf( '=' );
@@ -125,7 +126,6 @@ class AlarmViewerServer implements AlarmViewerAccess
                 continue;
             }
             Method setter = null;
-            Method[] methods = Alarm.class.getMethods();
             for( int m = 0; m < methods.length; m++ )
             {
                 if( methods[m].getName().equalsIgnoreCase( "set" + name )
