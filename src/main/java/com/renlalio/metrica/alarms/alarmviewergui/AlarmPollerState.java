@@ -28,6 +28,9 @@ class AlarmPollerState
 		// the thread is stopped again.
     private boolean pollerRunning;
 
+			// The thread started last; an older one still sleeping stops when it wakes, so a
+			// terminate followed by an activate never leaves two pollers.
+    private volatile Thread poller;
 
     // Polling interval (in milliseconds).
     private long pollingInterval =
@@ -101,7 +104,7 @@ class AlarmPollerState
 					 
 			 pollerRunning = true;
 
-			 Thread poller = new Thread(new Poller());
+			 poller = new Thread(new Poller());
 			 poller.start(); 
 		 }
 		 
@@ -122,8 +125,8 @@ class AlarmPollerState
 				 boolean firstTime=true;
 						
 				 // isRunning is synchronized, so the flag cleared by terminate is seen by this
-				 // thread.
-				 while (isRunning()) {
+				 // thread; a newer poller started meanwhile takes over from it.
+				 while (isRunning() && poller == Thread.currentThread()) {
 								
 					 if (firstTime) {
 						 AlarmLoaderUtils.log(AlarmViewerLog.OPERATION_START, "POLLER State: Thread Started");
@@ -135,7 +138,7 @@ class AlarmPollerState
 								
 					 try {
 						 // An interrupt only cuts the sleep short; the loop still exits only when
-						 // the flag is cleared.
+						 // the flag is cleared or a newer poller has started.
 						 Thread.sleep(pollingInterval);
 					 }
 					 catch (InterruptedException e) {

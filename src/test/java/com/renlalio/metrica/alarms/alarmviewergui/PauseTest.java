@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.renlalio.metrica.ui.ADCToolBar;
 
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.MenuSelectionManager;
@@ -37,6 +38,20 @@ class PauseTest
         assertTrue( rewind.isEnabled() && forward.isEnabled() );
         edt( () -> pause.doClick() );
         assertFalse( rewind.isEnabled() || forward.isEnabled() );
+    }
+
+    /** Pausing and resuming within one poll interval leaves one poller running, not two. */
+    @Test
+    void pauseAndResumeLeaveOnePoller() throws Exception
+    {
+        edt( () -> {
+            pause.doClick( 0 );
+            pause.doClick( 0 );
+        } );
+        Thread.sleep( 500 );
+        long pollers = Thread.getAllStackTraces().values().stream().filter( stack -> List.of( stack ).stream()
+            .anyMatch( f -> f.getClassName().endsWith( "AlarmPollerState$Poller" ) ) ).count();
+        assertEquals( 1, pollers );
     }
 
     /** The right-click menu suspends polling only from automatic and resumes only what it suspended. */
