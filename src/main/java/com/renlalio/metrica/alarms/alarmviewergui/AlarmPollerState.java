@@ -52,8 +52,8 @@ class AlarmPollerState
     
 
 		/**
-		 * Any missing, unparsable or unreadable interval falls back to 5000 ms; a parsed value is
-		 * used as is, even zero or negative.
+		 * Any missing, unparsable, unreadable or negative interval falls back to 5000 ms; a parsed
+		 * value is used as is otherwise, even zero.
 		 */
 		protected void initialisePolling() {
 			try {
@@ -64,6 +64,9 @@ class AlarmPollerState
 				} else {
 					try {
 						pollingInterval = Long.parseLong(intervalStr);
+						if (pollingInterval < 0) {
+							pollingInterval = DEFAULT_POLLING_INTERVAL;
+						}
 					} catch (NumberFormatException e) {
 						// Recoverable failure: log the problem and carry on with the default
 						AlarmViewerUtils.getLogger().log(AlarmViewerLog.RECOVERABLE_EXCEPTION, e);
