@@ -137,7 +137,10 @@ class AlarmPollerState
 					 firstTime = false;
 								
 					 List alarms = AlarmViewerAccessWrapper.getInstance().getLatestAlarms();
-					 tableModel.updateAlarms(alarms);
+					 // A failed fetch gives null, already reported to the user; the next poll tries again.
+					 if (alarms != null) {
+						 tableModel.updateAlarms(alarms);
+					 }
 								
 					 try {
 						 // An interrupt only cuts the sleep short; the loop still exits only when

@@ -3,7 +3,11 @@ package com.renlalio.metrica.alarms.alarmviewergui;
 import static com.renlalio.metrica.alarms.alarmviewergui.Viewer.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.awt.Window;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,5 +25,13 @@ class PollingTest
 
         waitFor( "the next poll", () -> column( "Object Name" ).equals( List.of( "obj2", "obj3" ) ) );
         assertEquals( List.of( "Critical", "Warning" ), edt( () -> column( "Perceived Severity" ) ) );
+
+        // A poll that fails is reported, and the polls after it go on.
+        write( alarm( 2, "Critical", "Switch", 3 ) + "bogus=1\n" );
+        waitFor( "the error", () -> Arrays.stream( Window.getWindows() ).anyMatch( w -> w.isShowing()
+            && !find( w, JOptionPane.class ).isEmpty() ) );
+        write( alarm( 2, "Critical", "Switch", 3 ) );
+        closeNotice();
+        waitFor( "polling after the failure", () -> column( "Object Name" ).equals( List.of( "obj2" ) ) );
     }
 }
