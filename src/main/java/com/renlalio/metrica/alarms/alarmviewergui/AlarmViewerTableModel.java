@@ -454,10 +454,13 @@ public final class AlarmViewerTableModel extends AbstractTableModel
             public void run()
             {
                 // A new list is used rather than clearing, so the caller's list is copied, not
-                // shared.
-                AlarmViewerTableModel.this._alarms = new ArrayList();
-                AlarmViewerTableModel.this._alarms.addAll( alarms );
-                fireTableDataChanged();
+                // shared. It is swapped under the model's lock, as updates and clears hold it.
+                synchronized( AlarmViewerTableModel.this )
+                {
+                    AlarmViewerTableModel.this._alarms = new ArrayList();
+                    AlarmViewerTableModel.this._alarms.addAll( alarms );
+                    fireTableDataChanged();
+                }
             }
         } );
     }

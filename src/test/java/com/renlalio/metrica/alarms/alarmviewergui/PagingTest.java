@@ -1,6 +1,7 @@
 package com.renlalio.metrica.alarms.alarmviewergui;
 
 import static com.renlalio.metrica.alarms.alarmviewergui.Viewer.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.renlalio.metrica.ui.ADCToolBar;
 
@@ -35,6 +36,16 @@ class PagingTest
         step( rewind );
         step( forward, "obj2", "obj1" );
         step( forward, "obj4", "obj3" );
+
+        // A page load waits for the model's lock, as updates and clears on other threads hold it.
+        AlarmViewerTableModel model = edt( () -> model() );
+        synchronized( model )
+        {
+            model.displayPage( List.of() );
+            Thread.sleep( 300 );
+            assertEquals( 2, model.getRowCount(), "rows replaced under a holder of the lock" );
+        }
+        waitFor( "the page load", () -> model.getRowCount() == 0 );
     }
 
     private static void step( JButton button, String... names ) throws Exception
