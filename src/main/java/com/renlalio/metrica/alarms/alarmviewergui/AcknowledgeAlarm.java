@@ -77,9 +77,12 @@ public class AcknowledgeAlarm extends JDialog {
     // Cleared before the dialog hides so that isCancel reports an acknowledgement once the modal
     // call returns.
     this._cancelPressed = false;
-    if(this._commentsTextArea.getText().equals(null)){
+    // An empty comment is refused and the dialog stays open, still counting as a cancel if closed.
+    if(getAckCommentText().length() == 0){
       JOptionPane.showMessageDialog(this, "Please Enter Acknowledgement message",
                     "NULL Message", JOptionPane.ERROR_MESSAGE);
+      this._cancelPressed = true;
+      return;
     }      
       // i is always 0 here, so this branch only hides the dialog and never disposes it.
       if (i == 0){ 	
