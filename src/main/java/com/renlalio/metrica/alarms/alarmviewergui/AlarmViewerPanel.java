@@ -448,6 +448,8 @@ public class AlarmViewerPanel extends AlarmPanel {
                     return multiLineToolTip;
                 }
             };
+            // The columns with their preferred widths; a column filter change still rebuilds them.
+            _table.setColumnModel(_columns);
             // Date cells use AlarmDateRenderer instead of the default toString form.
             _table.setDefaultRenderer(java.util.Date.class, new AlarmDateRenderer());
             _table.getTableHeader().setDefaultRenderer( new TableHeaderCellRenderer() );
@@ -480,6 +482,7 @@ public class AlarmViewerPanel extends AlarmPanel {
             //=============================================================================================
 
             initDetailsTableColumnPreferences();
+            _detailsTable.setColumnModel(_detailTableColumns);
 
             // sets the details table properties
             _detailsTable.setBackground(Color.WHITE);
@@ -513,7 +516,7 @@ public class AlarmViewerPanel extends AlarmPanel {
             JSplitPane splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, tablePane, textPane);
 
             splitPane.setBorder(BorderFactory.createEmptyBorder());
-            mainPanel.add(splitPane, new GridBagConstraints2(0, 0, 1, 1, 100.0, 100.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 1, 1));
+            mainPanel.add(splitPane, new GridBagConstraints2(0, 1, 1, 1, 100.0, 100.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 1, 1));
 
             // The divider starts 300 pixels from the top, giving the alarm table that height at
             // first.
