@@ -60,12 +60,12 @@ public class      AlarmViewerAccessWrapper
     private Set    columnVisibilityListeners;
 
     private Vector _defaultSeverityFilter = null;
-    private String[] _defaultColumnHeadingFilter = null;
+    private String[] _defaultColumnHeadingFilter = new String[0];
 
     /**
      * Seeds the filter with the server default severities and columns. A null object class filter
      * means no filtering. If the remote call fails, the error dialog is shown and the defaults may
-     * stay empty or null.
+     * stay empty.
      */
     private AlarmViewerAccessWrapper()
     {
@@ -202,7 +202,7 @@ public class      AlarmViewerAccessWrapper
 
         columns = new Vector();
 
-        // Assumes the constructor loaded the defaults. If that load failed, this array is null.
+        // If the constructor could not load the defaults, this array is empty.
         for (int i=0; i<_defaultColumnHeadingFilter.length; i++) {
           columns.add(i, _defaultColumnHeadingFilter[i]);
         }
@@ -509,16 +509,16 @@ public class      AlarmViewerAccessWrapper
     {
       Object property = null;
 
-      // The key is checked before loading, so one absent property causes a reload of the context
-      // on every call.
-      if ( !_properties.containsKey(propertyName) )
+      // Keyed by context and name. The key is checked before loading, so one absent property
+      // causes a reload of the context on every call.
+      if ( !_properties.containsKey(context + "." + propertyName) )
       {
         try
         {
           Iterator i = getAlarmViewerAccessBean().getProperties(context).iterator();
           while(i.hasNext()){
               Property prop = (Property)i.next();
-            _properties.put(prop.getName(), prop.getValue());
+            _properties.put(context + "." + prop.getName(), prop.getValue());
           }
         }
         catch ( MetricaBusinessException ex)
@@ -531,7 +531,7 @@ public class      AlarmViewerAccessWrapper
               "' under context '" + context + "'. " + ex.getMessage());
         }
       }
-      property =  _properties.get(propertyName);
+      property =  _properties.get(context + "." + propertyName);
 
       if ( property == null )
           throw new MetricaSystemException("Property '" + propertyName + "' is not found under context '" + context + "'");
