@@ -59,11 +59,12 @@ public class AlarmViewerNetworkClassFilter extends AlarmViewerFilterDialog
 			}
 
 			// Inside the try, so if any earlier step throws, the visibility change is skipped and
-			// the error is dropped.
+			// the error is printed.
 			super.setVisible(b);
 		}
 		catch (Exception ex)
 		{
+			ex.printStackTrace();
 		}
 	}
 

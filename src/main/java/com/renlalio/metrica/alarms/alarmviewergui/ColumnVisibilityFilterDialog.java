@@ -105,7 +105,7 @@ public class ColumnVisibilityFilterDialog  extends AlarmViewerFilterDialog
 	/**
 	 * On show, both lists are rebuilt from the stored filter: every column is loaded as available,
 	 * then the filtered ones are moved to selected. Any exception, including one from the
-	 * superclass, is swallowed, so the dialog may silently stay in its previous state.
+	 * superclass, is printed, and the dialog stays in its previous state.
 	 */
 	@Override
 	public void setVisible(boolean visible) {
@@ -132,6 +132,7 @@ public class ColumnVisibilityFilterDialog  extends AlarmViewerFilterDialog
 		}
 		catch (Exception ex)
 		{
+			ex.printStackTrace();
 		}
 	}
 }
