@@ -74,16 +74,15 @@ public class AcknowledgeAlarm extends JDialog {
   
   void acknowledgeButton_actionPerformed(ActionEvent e) {
     int i = 0;
-    // Cleared before the dialog hides so that isCancel reports an acknowledgement once the modal
-    // call returns.
-    this._cancelPressed = false;
     // An empty comment is refused and the dialog stays open, still counting as a cancel if closed.
     if(getAckCommentText().length() == 0){
       JOptionPane.showMessageDialog(this, "Please Enter Acknowledgement message",
                     "NULL Message", JOptionPane.ERROR_MESSAGE);
-      this._cancelPressed = true;
       return;
     }      
+    // Cleared before the dialog hides so that isCancel reports an acknowledgement once the modal
+    // call returns.
+    this._cancelPressed = false;
       // i is always 0 here, so this branch only hides the dialog and never disposes it.
       if (i == 0){ 	
         this.setVisible(false);
