@@ -258,8 +258,23 @@ final class Viewer
             }
             return pane[0] != null;
         } );
+        // A box shown off the event thread is closed only once that thread waits in it: closed
+        // sooner, the JDK can leave the thread waiting for good.
+        waitFor( "the box's modal wait", () -> Thread.getAllStackTraces().entrySet().stream().allMatch( t ->
+            t.getKey().getName().startsWith( "AWT-EventQueue" ) || !frames( t.getValue() ).contains( "java.awt.Dialog.show" )
+            || t.getKey().getState() == Thread.State.WAITING && frames( t.getValue() ).contains( "java.awt.WaitDispatchSupport.enter" ) ) );
         edt( () -> pane[0].setValue( JOptionPane.OK_OPTION ) );
         return String.valueOf( pane[0].getMessage() );
+    }
+
+    static List<String> frames( StackTraceElement[] stack )
+    {
+        List<String> names = new ArrayList<>();
+        for( StackTraceElement f : stack )
+        {
+            names.add( f.getClassName() + "." + f.getMethodName() );
+        }
+        return names;
     }
 
     /** Items of a filter dialog's list: 0 the available list, 1 the selected one. */
