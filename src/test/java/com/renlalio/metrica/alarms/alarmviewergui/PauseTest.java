@@ -48,10 +48,8 @@ class PauseTest
             pause.doClick( 0 );
             pause.doClick( 0 );
         } );
-        Thread.sleep( 500 );
-        long pollers = Thread.getAllStackTraces().values().stream().filter( stack -> List.of( stack ).stream()
-            .anyMatch( f -> f.getClassName().endsWith( "AlarmPollerState$Poller" ) ) ).count();
-        assertEquals( 1, pollers );
+        waitFor( "one poller", () -> Thread.getAllStackTraces().values().stream().filter( stack -> List.of( stack )
+            .stream().anyMatch( f -> f.getClassName().endsWith( "AlarmPollerState$Poller" ) ) ).count() == 1 );
     }
 
     /** The right-click menu suspends polling only from automatic and resumes only what it suspended. */
@@ -60,6 +58,7 @@ class PauseTest
     {
         waitFor( "polling", () -> table().getRowCount() == 1 );
         openPopup( "obj1" );
+        Thread.sleep( 200 ); // lets a poll already under way end before the file changes
         write( alarm( 1, "Major", "Router", 1 ) + alarm( 2, "Minor", "Router", 2 ) );
         Thread.sleep( 600 );
         assertEquals( 1, ( int )edt( () -> table().getRowCount() ), "polled while the menu was open" );
@@ -67,6 +66,7 @@ class PauseTest
         waitFor( "polling to resume", () -> table().getRowCount() == 2 );
 
         edt( () -> pause.doClick() );
+        Thread.sleep( 200 );
         openPopup( "obj1" );
         edt( () -> MenuSelectionManager.defaultManager().clearSelectedPath() );
         write( alarm( 1, "Major", "Router", 1 ) );
