@@ -508,10 +508,11 @@ public class      AlarmViewerAccessWrapper
        throws MetricaSystemException
     {
       Object property = null;
+      String key = context + "." + propertyName;
 
       // Keyed by context and name. The key is checked before loading, so one absent property
       // causes a reload of the context on every call.
-      if ( !_properties.containsKey(context + "." + propertyName) )
+      if ( !_properties.containsKey(key) )
       {
         try
         {
@@ -531,7 +532,7 @@ public class      AlarmViewerAccessWrapper
               "' under context '" + context + "'. " + ex.getMessage());
         }
       }
-      property =  _properties.get(context + "." + propertyName);
+      property =  _properties.get(key);
 
       if ( property == null )
           throw new MetricaSystemException("Property '" + propertyName + "' is not found under context '" + context + "'");
