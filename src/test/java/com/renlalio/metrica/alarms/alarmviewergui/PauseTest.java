@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.renlalio.metrica.ui.ADCToolBar;
 
-import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.MenuSelectionManager;
@@ -48,8 +47,8 @@ class PauseTest
             pause.doClick( 0 );
             pause.doClick( 0 );
         } );
-        waitFor( "one poller", () -> Thread.getAllStackTraces().values().stream().filter( stack -> List.of( stack )
-            .stream().anyMatch( f -> f.getClassName().endsWith( "AlarmPollerState$Poller" ) ) ).count() == 1 );
+        waitFor( "one poller", () -> Thread.getAllStackTraces().values().stream().filter( stack -> frames( stack )
+            .contains( AlarmPollerState.class.getName() + "$Poller.run" ) ).count() == 1 );
     }
 
     /** The right-click menu suspends polling only from automatic and resumes only what it suspended. */
