@@ -116,7 +116,7 @@ extends AbstractAsyncTask
           JOptionPane.showMessageDialog(
           AlarmViewerPanel.getFrame(),
           "ERROR",
-          MessageCatalogue.getMesssage(AlarmViewerLog.ERROR.getMessageName()),
+          MessageCatalogue.getMessage(AlarmViewerLog.ERROR.getMessageName()),
           JOptionPane.ERROR_MESSAGE,
           AlarmViewerImageStore.getInstance().getCommonImage("error.png")
           );

@@ -28,7 +28,7 @@ class AlarmLoaderUtils
 			LogMessage object.
 		 */
 		public static String getText(LogMessage logMessage) {
-			return MessageCatalogue.getMesssage(logMessage.getMessageName());
+			return MessageCatalogue.getMessage(logMessage.getMessageName());
 		}
 
 

@@ -30,7 +30,7 @@ public class AlarmViewerApp {
 				frame.setJMenuBar(panel.getMenuBar());
 				frame.getContentPane().add(panel.getToolbar(), BorderLayout.NORTH);
 				frame.getContentPane().add(panel.getMainPanel(), BorderLayout.CENTER);
-				frame.setTitle(MessageCatalogue.getMesssage(AlarmViewerLog.APPLICATION_NAME.getMessageName()));
+				frame.setTitle(MessageCatalogue.getMessage(AlarmViewerLog.APPLICATION_NAME.getMessageName()));
 				frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 				frame.setSize(1100, 700);
 				frame.setVisible(true);

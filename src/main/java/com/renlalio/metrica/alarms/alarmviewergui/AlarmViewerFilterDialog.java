@@ -68,22 +68,22 @@ abstract public class AlarmViewerFilterDialog extends ADCDialog
 		// that matches none of the three leaves both labels null, and the panels are then built
 		// with null labels.
 		if ( title.equals(
-				MessageCatalogue.getMesssage( AlarmViewerLog.ALARM_PERCEIVED_SEVERITY_FILTER_DLG_TITLE.getMessageName())))
+				MessageCatalogue.getMessage( AlarmViewerLog.ALARM_PERCEIVED_SEVERITY_FILTER_DLG_TITLE.getMessageName())))
 		{
-			selectedLabel = new JLabel( MessageCatalogue.getMesssage( AlarmViewerLog.ALARM_PERCEIVED_SEVERITY_FILTER_SELECTED_COL_NAME.getMessageName() ));
-			availLabel = new JLabel( MessageCatalogue.getMesssage( AlarmViewerLog.ALARM_PERCEIVED_SEVERITY_FILTER_UNSELECTED_COL_NAME.getMessageName() ));
+			selectedLabel = new JLabel( MessageCatalogue.getMessage( AlarmViewerLog.ALARM_PERCEIVED_SEVERITY_FILTER_SELECTED_COL_NAME.getMessageName() ));
+			availLabel = new JLabel( MessageCatalogue.getMessage( AlarmViewerLog.ALARM_PERCEIVED_SEVERITY_FILTER_UNSELECTED_COL_NAME.getMessageName() ));
 		}
 		else if ( title.equals(
-				MessageCatalogue.getMesssage( AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_DLG_TITLE.getMessageName())))
+				MessageCatalogue.getMessage( AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_DLG_TITLE.getMessageName())))
 		{
-			selectedLabel = new JLabel( MessageCatalogue.getMesssage( AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_SELECTED_COL_NAME.getMessageName() ));
-			availLabel = new JLabel( MessageCatalogue.getMesssage( AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_UNSELECTED_COL_NAME.getMessageName() ));
+			selectedLabel = new JLabel( MessageCatalogue.getMessage( AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_SELECTED_COL_NAME.getMessageName() ));
+			availLabel = new JLabel( MessageCatalogue.getMessage( AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_UNSELECTED_COL_NAME.getMessageName() ));
 		}
 		else if ( title.equals(
-				MessageCatalogue.getMesssage( AlarmViewerLog.ALARM_COLUMN_VISIBILITY_FILTER_DLG_TITLE.getMessageName())))
+				MessageCatalogue.getMessage( AlarmViewerLog.ALARM_COLUMN_VISIBILITY_FILTER_DLG_TITLE.getMessageName())))
 		{
-			selectedLabel = new JLabel( MessageCatalogue.getMesssage( AlarmViewerLog.ALARM_COLUMN_VISIBILITY_FILTER_SELECTED_COL_NAME.getMessageName() ));
-			availLabel = new JLabel( MessageCatalogue.getMesssage( AlarmViewerLog.ALARM_COLUMN_VISIBILITY_FILTER_UNSELECTED_COL_NAME.getMessageName() ));
+			selectedLabel = new JLabel( MessageCatalogue.getMessage( AlarmViewerLog.ALARM_COLUMN_VISIBILITY_FILTER_SELECTED_COL_NAME.getMessageName() ));
+			availLabel = new JLabel( MessageCatalogue.getMessage( AlarmViewerLog.ALARM_COLUMN_VISIBILITY_FILTER_UNSELECTED_COL_NAME.getMessageName() ));
 		}
 
 		// Order matters: init() throws MetricaSystemException if initModels() has not set both

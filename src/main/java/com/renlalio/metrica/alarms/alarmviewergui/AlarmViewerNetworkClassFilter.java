@@ -22,8 +22,8 @@ public class AlarmViewerNetworkClassFilter extends AlarmViewerFilterDialog
 
 	public AlarmViewerNetworkClassFilter()  throws MetricaSystemException, Exception
 	{
-		super( MessageCatalogue.getMesssage(AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_DLG_TITLE.getMessageName()),
-			   MessageCatalogue.getMesssage(AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_DLG_HEADING.getMessageName()) );
+		super( MessageCatalogue.getMessage(AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_DLG_TITLE.getMessageName()),
+			   MessageCatalogue.getMessage(AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_DLG_HEADING.getMessageName()) );
 	}
 
 	/* (non-Javadoc)
@@ -80,8 +80,8 @@ public class AlarmViewerNetworkClassFilter extends AlarmViewerFilterDialog
 		{
 			JOptionPane.showMessageDialog(
 					AlarmApplet.getParentFrame(),
-					MessageCatalogue.getMesssage( AlarmViewerLog.OBJECTCLASS_WARNING.getMessageName()) ,
-					MessageCatalogue.getMesssage( AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_DLG_TITLE.getMessageName()),
+					MessageCatalogue.getMessage( AlarmViewerLog.OBJECTCLASS_WARNING.getMessageName()) ,
+					MessageCatalogue.getMessage( AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_DLG_TITLE.getMessageName()),
 					JOptionPane.ERROR_MESSAGE );
 		}
 		else
@@ -110,8 +110,8 @@ public class AlarmViewerNetworkClassFilter extends AlarmViewerFilterDialog
 		{
 			JOptionPane.showMessageDialog(
 					AlarmApplet.getParentFrame(),
-					MessageCatalogue.getMesssage( AlarmViewerLog.OBJECTCLASS_WARNING.getMessageName()) ,
-					MessageCatalogue.getMesssage( AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_DLG_TITLE.getMessageName()),
+					MessageCatalogue.getMessage( AlarmViewerLog.OBJECTCLASS_WARNING.getMessageName()) ,
+					MessageCatalogue.getMessage( AlarmViewerLog.ALARM_NETWORK_CLASS_FILTER_DLG_TITLE.getMessageName()),
 					JOptionPane.ERROR_MESSAGE );
 		}
 		else

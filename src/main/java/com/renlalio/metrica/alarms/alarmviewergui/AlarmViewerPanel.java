@@ -198,8 +198,8 @@ public class AlarmViewerPanel extends AlarmPanel {
         rewindItem = new JMenuItem(_rewindAction);
         forwardItem = new JMenuItem(_forwardAction);
 
-        JMenu option =          new JMenu(MessageCatalogue.getMesssage(AlarmViewerLog.OPTIONS.getMessageName()));
-        JMenu filter =          new JMenu(MessageCatalogue.getMesssage(AlarmViewerLog.FILTER.getMessageName()));
+        JMenu option =          new JMenu(MessageCatalogue.getMessage(AlarmViewerLog.OPTIONS.getMessageName()));
+        JMenu filter =          new JMenu(MessageCatalogue.getMessage(AlarmViewerLog.FILTER.getMessageName()));
         filter.add(new OnColumnVisibilityFilter());
         filter.add(new OnSeverityFilter());
         filter.add( new OnObjectClassFilter());
@@ -389,7 +389,7 @@ public class AlarmViewerPanel extends AlarmPanel {
             AlarmViewerUtils.getLogger().log(AlarmViewerLog.APP_RUNNING);
 
             // pass the title to setupAlarmViewerFrame for information panel
-            setupAlarmViewerFrame(MessageCatalogue.getMesssage(AlarmViewerLog.APPLICATION_NAME.getMessageName()));
+            setupAlarmViewerFrame(MessageCatalogue.getMessage(AlarmViewerLog.APPLICATION_NAME.getMessageName()));
 
             //
             //=============================================================================================
@@ -697,9 +697,9 @@ public class AlarmViewerPanel extends AlarmPanel {
      */
     class OnForward extends ADCAction {
         public OnForward() throws Exception {
-            super(new Data(MessageCatalogue.getMesssage(AlarmViewerLog.LOAD_NEXT_ALARMS.getMessageName()),
+            super(new Data(MessageCatalogue.getMessage(AlarmViewerLog.LOAD_NEXT_ALARMS.getMessageName()),
                           AlarmViewerImageStore.getInstance().getCommonImage("forwardEnabled.png"), true,
-                         MessageCatalogue.getMesssage(AlarmViewerLog.NEXT_TABLE.getMessageName()), MessageCatalogue.getMesssage(AlarmViewerLog.LOAD_INFO.getMessageName()), true));
+                         MessageCatalogue.getMessage(AlarmViewerLog.NEXT_TABLE.getMessageName()), MessageCatalogue.getMessage(AlarmViewerLog.LOAD_INFO.getMessageName()), true));
         }
         /**
          * Does nothing unless paused, which matches the enable rule set in
@@ -738,7 +738,7 @@ public class AlarmViewerPanel extends AlarmPanel {
      */
     private class OnPause extends ADCAction {
         public OnPause() throws Exception{
-            super(new Data( MessageCatalogue.getMesssage(AlarmViewerLog.PAUSE_RESUME_ALARMS.getMessageName()),
+            super(new Data( MessageCatalogue.getMessage(AlarmViewerLog.PAUSE_RESUME_ALARMS.getMessageName()),
                           AlarmViewerImageStore.getInstance().getCommonImage("pauseEnabled.png"), true,
                          PAUSE_CURRENT_TABLE, "", true));
         }
@@ -757,9 +757,9 @@ public class AlarmViewerPanel extends AlarmPanel {
      */
     class OnRewind extends ADCAction {
         public OnRewind() throws Exception{
-            super(new Data(MessageCatalogue.getMesssage(AlarmViewerLog.LOAD_PREV_ALARMS.getMessageName()),
+            super(new Data(MessageCatalogue.getMessage(AlarmViewerLog.LOAD_PREV_ALARMS.getMessageName()),
                 AlarmViewerImageStore.getInstance().getCommonImage("rewindEnabled.png"), true,
-                MessageCatalogue.getMesssage(AlarmViewerLog.PREVIOUS_TABLE.getMessageName()), "", true));
+                MessageCatalogue.getMessage(AlarmViewerLog.PREVIOUS_TABLE.getMessageName()), "", true));
         }
         /**
          * Same rule as OnForward: it acts only while paused, and the button stays disabled until
@@ -806,7 +806,7 @@ public class AlarmViewerPanel extends AlarmPanel {
 
     private class OnClearAllFilters extends ADCAction {
         public OnClearAllFilters() throws MetricaSystemException {
-            super(new Data( MessageCatalogue.getMesssage("Clear All filters"),  null,  false, MessageCatalogue.getMesssage("Clear All filters"), MessageCatalogue.getMesssage("Clear All filters"), true));
+            super(new Data( MessageCatalogue.getMessage("Clear All filters"),  null,  false, MessageCatalogue.getMessage("Clear All filters"), MessageCatalogue.getMessage("Clear All filters"), true));
         }
         public void actionPerformed(ActionEvent e) {
             AlarmViewerAccessWrapper.getInstance().resetFilters();
@@ -821,7 +821,7 @@ public class AlarmViewerPanel extends AlarmPanel {
         AlarmViewerNetworkClassFilter dlg = null;
 
         public OnObjectClassFilter() throws MetricaSystemException {
-            super(new Data(  MessageCatalogue.getMesssage(AlarmViewerLog.OBJECTCLASS_FILTER_TITLE.getMessageName()), null,  false, MessageCatalogue.getMesssage(AlarmViewerLog.OBJECTCLASS_FILTER_TITLE.getMessageName()), MessageCatalogue.getMesssage(AlarmViewerLog.OBJECTCLASS_FILTER_INFO.getMessageName()), true));
+            super(new Data(  MessageCatalogue.getMessage(AlarmViewerLog.OBJECTCLASS_FILTER_TITLE.getMessageName()), null,  false, MessageCatalogue.getMessage(AlarmViewerLog.OBJECTCLASS_FILTER_TITLE.getMessageName()), MessageCatalogue.getMessage(AlarmViewerLog.OBJECTCLASS_FILTER_INFO.getMessageName()), true));
         }
         public void actionPerformed(ActionEvent e) {
             // Each dialog is created once and then reused. If the help lookup throws after
@@ -832,13 +832,13 @@ public class AlarmViewerPanel extends AlarmPanel {
                 }
                 catch (Exception ex) {
                     AlarmViewerUtils.getLogger().log(AlarmViewerLog.FATAL_EXCEPTION);
-                    throw new MetricaSystemException(MessageCatalogue.getMesssage(AlarmViewerLog.OBJECTCLASS_VIS_FILTER_DLG_ERROR.getMessageName()));
+                    throw new MetricaSystemException(MessageCatalogue.getMessage(AlarmViewerLog.OBJECTCLASS_VIS_FILTER_DLG_ERROR.getMessageName()));
                 }
                 // A null help page is treated as an error, and the dialog is not shown on that
                 // click.
                 String helpPage = AlarmViewerAccessWrapper.getInstance().getProperty("com.renlalio.metrica.alarms.alarmviewer.help", "alarmviewer_alarmTypeFilterHelpPage");
                 if (  helpPage == null ) {
-                    throw new MetricaSystemException( MessageCatalogue.getMesssage(AlarmViewerLog.OBJECTCLASS_FILTER_HELP_ERROR.getMessageName()));
+                    throw new MetricaSystemException( MessageCatalogue.getMessage(AlarmViewerLog.OBJECTCLASS_FILTER_HELP_ERROR.getMessageName()));
                 }
                 // The help URL is the base help URL followed by the configured page name.
                 StringBuffer f1helpURL = new StringBuffer().append(AlarmViewerUtils.getBaseHelpURL()).append(helpPage);
@@ -855,7 +855,7 @@ public class AlarmViewerPanel extends AlarmPanel {
         SeverityFilterDialog _dlg = null;
 
         public OnSeverityFilter() {
-            super(new Data( MessageCatalogue.getMesssage(AlarmViewerLog.SEVERITY_FILTER_TITLE.getMessageName()), null, false, MessageCatalogue.getMesssage(AlarmViewerLog.SEVERITY_FILTER_TITLE.getMessageName()), MessageCatalogue.getMesssage( AlarmViewerLog.SEVERITY_FILTER_INFO.getMessageName()), true));
+            super(new Data( MessageCatalogue.getMessage(AlarmViewerLog.SEVERITY_FILTER_TITLE.getMessageName()), null, false, MessageCatalogue.getMessage(AlarmViewerLog.SEVERITY_FILTER_TITLE.getMessageName()), MessageCatalogue.getMessage( AlarmViewerLog.SEVERITY_FILTER_INFO.getMessageName()), true));
         }
         public void actionPerformed(ActionEvent e) {
             if (_dlg == null) {
@@ -863,11 +863,11 @@ public class AlarmViewerPanel extends AlarmPanel {
                     _dlg = new SeverityFilterDialog();
                 } catch (Exception ex) {
                     AlarmViewerUtils.getLogger().log(AlarmViewerLog.FATAL_EXCEPTION);
-                    throw new MetricaSystemException(MessageCatalogue.getMesssage(AlarmViewerLog.SEVERITY_VIS_FILTER_DLG_ERROR.getMessageName()));
+                    throw new MetricaSystemException(MessageCatalogue.getMessage(AlarmViewerLog.SEVERITY_VIS_FILTER_DLG_ERROR.getMessageName()));
                 }
                 String helpPage = AlarmViewerAccessWrapper.getInstance().getProperty("com.renlalio.metrica.alarms.alarmviewer.help", "alarmviewer_severityFilterHelpPage");
                 if (helpPage == null) {
-                    throw new MetricaSystemException(MessageCatalogue.getMesssage(AlarmViewerLog.SEVERITY_FILTER_HELP_ERROR.getMessageName()));
+                    throw new MetricaSystemException(MessageCatalogue.getMessage(AlarmViewerLog.SEVERITY_FILTER_HELP_ERROR.getMessageName()));
                 }
                 StringBuffer  f1helpURL = new StringBuffer().append(AlarmViewerUtils.getBaseHelpURL()).append(helpPage);
                 ContextSensitiveHelp.set(_dlg, f1helpURL.toString());
@@ -880,7 +880,7 @@ public class AlarmViewerPanel extends AlarmPanel {
         private ColumnVisibilityFilterDialog _dlg = null;
 
         public OnColumnVisibilityFilter() throws MetricaSystemException {
-            super(new Data(MessageCatalogue.getMesssage(AlarmViewerLog.COLUMN_VIS_FILTER.getMessageName()), null, false, MessageCatalogue.getMesssage(AlarmViewerLog.COLUMN_VIS_FILTER.getMessageName()), MessageCatalogue.getMesssage(AlarmViewerLog.COLUMN_VIS_FILTER_SET.getMessageName()), true));
+            super(new Data(MessageCatalogue.getMessage(AlarmViewerLog.COLUMN_VIS_FILTER.getMessageName()), null, false, MessageCatalogue.getMessage(AlarmViewerLog.COLUMN_VIS_FILTER.getMessageName()), MessageCatalogue.getMessage(AlarmViewerLog.COLUMN_VIS_FILTER_SET.getMessageName()), true));
         }
 
         public void actionPerformed(ActionEvent e) {
@@ -894,7 +894,7 @@ public class AlarmViewerPanel extends AlarmPanel {
                 }
                 String helpPage = AlarmViewerAccessWrapper.getInstance().getProperty("com.renlalio.metrica.alarms.alarmviewer.help", "alarmviewer_columnFilterHelpPage");
                 if (helpPage == null) {
-                    throw new MetricaSystemException(MessageCatalogue.getMesssage(AlarmViewerLog.COLUMN_VIS_FILTER_HELP_ERROR.getMessageName()));
+                    throw new MetricaSystemException(MessageCatalogue.getMessage(AlarmViewerLog.COLUMN_VIS_FILTER_HELP_ERROR.getMessageName()));
                 }
                 StringBuffer f1helpURL = new StringBuffer().append(AlarmViewerUtils.getBaseHelpURL()).append(helpPage);
                 ContextSensitiveHelp.set(_dlg, f1helpURL.toString());

@@ -324,6 +324,6 @@ implements ActionListener
 
 	private static String message(final LogMessage message)
 	{
-		return MessageCatalogue.getMesssage( message.getMessageName() );
+		return MessageCatalogue.getMessage( message.getMessageName() );
 	}
 } // AlarmViewerPopupListener.

@@ -303,13 +303,13 @@ public final class AlarmViewerTableModel extends AbstractTableModel
                 // method returns null.
                 if( ( ackUserId!=null ) && ( !ackUserId.trim().equals("") ) )
                 {
-                    ackUserInfo = new StringBuffer().append( MessageCatalogue.getMesssage( AlarmViewerLog.ACKNOWLEDGED_BY_USER.getMessageName() ) ).append( " : " ).append( ackUserId ).toString();
+                    ackUserInfo = new StringBuffer().append( MessageCatalogue.getMessage( AlarmViewerLog.ACKNOWLEDGED_BY_USER.getMessageName() ) ).append( " : " ).append( ackUserId ).toString();
                     
                     ackComment = ( ( Alarm )_alarms.get( rowSelected ) ).getAckComment();
 
                     if( ( ackComment != null ) && ( !ackComment.trim().equals("") ) )
                     {
-                        ackCommentInfo = new StringBuffer().append( MessageCatalogue.getMesssage( AlarmViewerLog.COMMENT.getMessageName() ) ).append( " : " ).append( ackComment.trim() ).toString();
+                        ackCommentInfo = new StringBuffer().append( MessageCatalogue.getMessage( AlarmViewerLog.COMMENT.getMessageName() ) ).append( " : " ).append( ackComment.trim() ).toString();
                         // User line and comment line are joined with a newline, e.g. "Acknowledged
                         // by : bob \nComment : ok".
                         return new StringBuffer().append( ackUserInfo ).append( " \n" ).append( ackCommentInfo ).toString();

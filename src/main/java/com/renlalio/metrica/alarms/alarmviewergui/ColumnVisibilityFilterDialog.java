@@ -24,8 +24,8 @@ public class ColumnVisibilityFilterDialog  extends AlarmViewerFilterDialog
 	public ColumnVisibilityFilterDialog() throws Exception
 	{
 		super( 
-				MessageCatalogue.getMesssage(AlarmViewerLog.ALARM_COLUMN_VISIBILITY_FILTER_DLG_TITLE.getMessageName()),
-				MessageCatalogue.getMesssage(AlarmViewerLog.ALARM_COLUMN_VISIBILITY_FILTER_DLG_HEADING.getMessageName())
+				MessageCatalogue.getMessage(AlarmViewerLog.ALARM_COLUMN_VISIBILITY_FILTER_DLG_TITLE.getMessageName()),
+				MessageCatalogue.getMessage(AlarmViewerLog.ALARM_COLUMN_VISIBILITY_FILTER_DLG_HEADING.getMessageName())
 			);
 								
 	}

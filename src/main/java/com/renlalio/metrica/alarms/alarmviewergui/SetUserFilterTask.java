@@ -99,7 +99,7 @@ public final class SetUserFilterTask
      */
     public String getText()
     {
-        return MessageCatalogue.getMesssage( AlarmViewerLog.SETUSERFILTERTASK_TEXT.getMessageName() );
+        return MessageCatalogue.getMessage( AlarmViewerLog.SETUSERFILTERTASK_TEXT.getMessageName() );
     }
 
     /**

@@ -18,8 +18,8 @@ public class SeverityFilterDialog  extends AlarmViewerFilterDialog
 	public SeverityFilterDialog() throws Exception
 	{
 		super( 
-			MessageCatalogue.getMesssage(AlarmViewerLog.ALARM_PERCEIVED_SEVERITY_FILTER_DLG_TITLE.getMessageName()),
-			MessageCatalogue.getMesssage(AlarmViewerLog.ALARM_PERCEIVED_SEVERITY_FILTER_DLG_HEADING.getMessageName())
+			MessageCatalogue.getMessage(AlarmViewerLog.ALARM_PERCEIVED_SEVERITY_FILTER_DLG_TITLE.getMessageName()),
+			MessageCatalogue.getMessage(AlarmViewerLog.ALARM_PERCEIVED_SEVERITY_FILTER_DLG_HEADING.getMessageName())
 			);
 	}
 

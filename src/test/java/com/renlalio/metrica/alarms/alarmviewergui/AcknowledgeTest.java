@@ -35,8 +35,8 @@ class AcknowledgeTest
     @Test
     void acknowledgeTakesOnlyUnacknowledgedUnclearedAlarms() throws Exception
     {
-        popup( MessageCatalogue.getMesssage( AlarmViewerLog.ACKNOWLEDGE.getMessageName() ), "obj1", "obj2", "obj3" );
-        assertEquals( MessageCatalogue.getMesssage( AlarmViewerLog.ACKNOWLED_WARNING.getMessageName() ), closeNotice() );
+        popup( MessageCatalogue.getMessage( AlarmViewerLog.ACKNOWLEDGE.getMessageName() ), "obj1", "obj2", "obj3" );
+        assertEquals( MessageCatalogue.getMessage( AlarmViewerLog.ACKNOWLED_WARNING.getMessageName() ), closeNotice() );
         waitFor( "the acknowledgement", () -> model().getAlarm( row( "obj1" ) ).getAck() );
 
         assertEquals( "alice", server( 1 ).getAckUserId() );
@@ -51,7 +51,7 @@ class AcknowledgeTest
     @Test
     void acknowledgeWithComment() throws Exception
     {
-        String withComment = MessageCatalogue.getMesssage( AlarmViewerLog.ACKNOWLEDGE_WITH_COMMENT.getMessageName() );
+        String withComment = MessageCatalogue.getMessage( AlarmViewerLog.ACKNOWLEDGE_WITH_COMMENT.getMessageName() );
         popup( withComment, "obj4" );
         AckAlarm dialog = window( AckAlarm.class );
         edt( () -> dialog._commentsTextArea.setText( "c".repeat( 300 ) ) );

@@ -34,8 +34,8 @@ class ClearTest
     @Test
     void clearTakesOnlyAcknowledgedAlarms() throws Exception
     {
-        popup( MessageCatalogue.getMesssage( AlarmViewerLog.CLEAR.getMessageName() ), "obj1", "obj2" );
-        assertEquals( MessageCatalogue.getMesssage( AlarmViewerLog.CLEAR_WARNING.getMessageName() ), closeNotice() );
+        popup( MessageCatalogue.getMessage( AlarmViewerLog.CLEAR.getMessageName() ), "obj1", "obj2" );
+        assertEquals( MessageCatalogue.getMessage( AlarmViewerLog.CLEAR_WARNING.getMessageName() ), closeNotice() );
         waitFor( "the cleared alarm to leave", () -> row( "obj1" ) < 0 );
 
         Map<Integer, String> severities = new HashMap<>();
@@ -51,7 +51,7 @@ class ClearTest
     @Test
     void clearIsDisabledForUnacknowledgedAlarms() throws Exception
     {
-        AbstractButton clear = button( openPopup( "obj3" ), MessageCatalogue.getMesssage( AlarmViewerLog.CLEAR.getMessageName() ) );
+        AbstractButton clear = button( openPopup( "obj3" ), MessageCatalogue.getMessage( AlarmViewerLog.CLEAR.getMessageName() ) );
         edt( () -> MenuSelectionManager.defaultManager().clearSelectedPath() );
         assertFalse( clear.isEnabled() );
     }

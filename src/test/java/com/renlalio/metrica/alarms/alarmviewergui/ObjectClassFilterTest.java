@@ -27,7 +27,7 @@ class ObjectClassFilterTest
         AlarmViewerNetworkClassFilter dialog = window( AlarmViewerNetworkClassFilter.class );
         click( dialog, "<<" );
         javax.swing.SwingUtilities.invokeLater( () -> button( dialog, "OK" ).doClick() );
-        assertEquals( MessageCatalogue.getMesssage( AlarmViewerLog.OBJECTCLASS_WARNING.getMessageName() ), closeNotice() );
+        assertEquals( MessageCatalogue.getMessage( AlarmViewerLog.OBJECTCLASS_WARNING.getMessageName() ), closeNotice() );
         assertTrue( dialog.isShowing() );
         assertEquals( 0, AlarmViewerAccessLocator.getAlarmViewerAccess().getUserFilter( "alice", "objectclassfilter" ).size() );
 

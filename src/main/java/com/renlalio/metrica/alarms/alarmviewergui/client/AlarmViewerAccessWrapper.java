@@ -609,7 +609,7 @@ public class      AlarmViewerAccessWrapper
     {
       JOptionPane.showMessageDialog(AlarmViewerPanel.getFrame(),
         ex.getMessage(),
-        MessageCatalogue.getMesssage(AlarmViewerLog.ERROR.getMessageName()),
+        MessageCatalogue.getMessage(AlarmViewerLog.ERROR.getMessageName()),
         JOptionPane.ERROR_MESSAGE, AlarmViewerImageStore.getInstance().getCommonImage("error.png"));
     }
 
@@ -622,7 +622,7 @@ public class      AlarmViewerAccessWrapper
     {
       JOptionPane.showMessageDialog(AlarmViewerPanel.getFrame(),
         message,
-        MessageCatalogue.getMesssage(AlarmViewerLog.ERROR.getMessageName()),
+        MessageCatalogue.getMessage(AlarmViewerLog.ERROR.getMessageName()),
         JOptionPane.ERROR_MESSAGE, AlarmViewerImageStore.getInstance().getCommonImage("error.png"));
     }
 
@@ -636,7 +636,7 @@ public class      AlarmViewerAccessWrapper
       AlarmViewerUtils.getLogger().log(AlarmViewerLog.FATAL_EXCEPTION, ex);
       JOptionPane.showMessageDialog(AlarmViewerPanel.getFrame(),
           ex.getMessage(),
-          MessageCatalogue.getMesssage(AlarmViewerLog.ERROR.getMessageName()),
+          MessageCatalogue.getMessage(AlarmViewerLog.ERROR.getMessageName()),
           JOptionPane.ERROR_MESSAGE,
           AlarmViewerImageStore.getInstance().getCommonImage("error.png"));
     }
@@ -652,7 +652,7 @@ public class      AlarmViewerAccessWrapper
       AlarmViewerUtils.getLogger().log(AlarmViewerLog.RECOVERABLE_EXCEPTION);
       JOptionPane.showMessageDialog(AlarmViewerPanel.getFrame(),
         ex.getMessage(),
-        MessageCatalogue.getMesssage(AlarmViewerLog.ERROR.getMessageName()),
+        MessageCatalogue.getMessage(AlarmViewerLog.ERROR.getMessageName()),
         JOptionPane.ERROR_MESSAGE);
     }
 

@@ -16,16 +16,16 @@ public class MessageCatalogue {
     /**
      * Get message text by message ID, falling back to the ID itself
      */
-    public static String getMesssage(String messageID) {
+    public static String getMessage(String messageID) {
         String retVal = messageID;
         try {
-            // A cast failure lands in the catch, which recurses into getMesssage for the dialog
+            // A cast failure lands in the catch, which recurses into getMessage for the dialog
             // title; that lookup usually returns the key, so recursion ends.
             retVal = (String)_localeMessages.get(messageID);
             return retVal != null?retVal:messageID;
         } catch (Exception e) {
             AlarmViewerUtils.getLogger().log(AlarmViewerLog.RECOVERABLE_EXCEPTION, e);
-            JOptionPane.showMessageDialog(AlarmApplet.getParentFrame(), e.getMessage(), getMesssage(AlarmViewerLog.ERROR.getMessageName()), JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(AlarmApplet.getParentFrame(), e.getMessage(), getMessage(AlarmViewerLog.ERROR.getMessageName()), JOptionPane.ERROR_MESSAGE);
         }
         return retVal;
     }
