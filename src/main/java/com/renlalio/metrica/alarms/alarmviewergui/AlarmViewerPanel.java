@@ -283,11 +283,11 @@ public class AlarmViewerPanel extends AlarmPanel {
      */
     private boolean columnIsVisible(String columnName) {
         JTableHeader header = _table.getTableHeader();
-        Enumeration enum1 = header.getColumnModel().getColumns();
+        Enumeration columns = header.getColumnModel().getColumns();
         TableColumn col = null;
 
-        while(enum1.hasMoreElements()) {
-            col = (TableColumn)enum1.nextElement();
+        while(columns.hasMoreElements()) {
+            col = (TableColumn)columns.nextElement();
             if( col.getHeaderValue().equals(columnName)) {
                 return true;
             }

@@ -97,17 +97,17 @@ implements ActionListener
 				sourceText.equals( message(AlarmViewerLog.ACKNOWLEDGE)))
 		{
 			// acknowledgeable alarms: alarm is not cleared and not acknowledged.
-			final List activeAcknowloageableAlarms = getNotAcknowledgedAlarms( selectedRows );
+			final List activeAcknowledgeableAlarms = getNotAcknowledgedAlarms( selectedRows );
 
 			// if selection contains alarms that cannot be acknowledged
-			if( activeAcknowloageableAlarms.size() != selectedAlarms.size() )
+			if( activeAcknowledgeableAlarms.size() != selectedAlarms.size() )
 			{
 				// info msg & only acknowledgeable alarms will be affected
 				showInformation( message(AlarmViewerLog.ACKNOWLED_WARNING), message(AlarmViewerLog.ACKNOWLEDGE) );
 
 				// Keeps only alarms that are neither acknowledged nor "Cleared". E.g. 3 selected
 				// with 1 already acknowledged gives a notice and 2 ids.
-				alarmIds = getAlarmIds( activeAcknowloageableAlarms );
+				alarmIds = getAlarmIds( activeAcknowledgeableAlarms );
 			}
 
 			// with comment - ack comment dialog window:
