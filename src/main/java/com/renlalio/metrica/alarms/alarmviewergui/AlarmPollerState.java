@@ -1,6 +1,7 @@
 package com.renlalio.metrica.alarms.alarmviewergui;
 
 import com.renlalio.metrica.alarms.alarmviewergui.client.AlarmViewerAccessWrapper;
+import com.renlalio.metrica.alarms.alarmviewergui.utils.AlarmViewerConstants;
 import com.renlalio.metrica.alarms.alarmviewergui.utils.AlarmViewerLog;
 import com.renlalio.metrica.alarms.alarmviewergui.utils.AlarmViewerUtils;
 import com.renlalio.metrica.cs.util.MetricaSystemException;
@@ -57,7 +58,7 @@ class AlarmPollerState
 		 */
 		protected void initialisePolling() {
 			try {
-				String intervalStr = AlarmViewerAccessWrapper.getInstance().getProperty("com.renlalio.metrica.alarms.alarmviewer", "refresh_interval");
+				String intervalStr = AlarmViewerAccessWrapper.getInstance().getProperty(AlarmViewerConstants.ALARM_VIEWER_CONTEXT, AlarmViewerConstants.ALARM_VIEWER_POLL_INTERVAL);
 
 				if (intervalStr == null) {
 					pollingInterval = DEFAULT_POLLING_INTERVAL;

@@ -5,6 +5,7 @@ import com.renlalio.metrica.alarms.alarmviewergui.client.AlarmViewerAccessWrappe
 import com.renlalio.metrica.alarms.alarmviewergui.client.ColumnFilterListener;
 import com.renlalio.metrica.alarms.alarmviewergui.helper.AlarmDateRenderer;
 import com.renlalio.metrica.alarms.alarmviewergui.helper.AlarmViewerTableCellRenderer;
+import com.renlalio.metrica.alarms.alarmviewergui.utils.AlarmViewerHelpConstants;
 import com.renlalio.metrica.alarms.alarmviewergui.utils.AlarmViewerImageStore;
 import com.renlalio.metrica.alarms.alarmviewergui.utils.AlarmViewerLog;
 import com.renlalio.metrica.alarms.alarmviewergui.utils.AlarmViewerUtils;
@@ -836,7 +837,7 @@ public class AlarmViewerPanel extends AlarmPanel {
                 }
                 // A null help page is treated as an error, and the dialog is not shown on that
                 // click.
-                String helpPage = AlarmViewerAccessWrapper.getInstance().getProperty("com.renlalio.metrica.alarms.alarmviewer.help", "alarmviewer_alarmTypeFilterHelpPage");
+                String helpPage = AlarmViewerAccessWrapper.getInstance().getProperty(AlarmViewerHelpConstants.ALARM_VIEWER_HELP_CONTEXT, AlarmViewerHelpConstants.ALARM_TYPE_FILTER_HELP_PAGE);
                 if (  helpPage == null ) {
                     throw new MetricaSystemException( MessageCatalogue.getMessage(AlarmViewerLog.OBJECTCLASS_FILTER_HELP_ERROR.getMessageName()));
                 }
@@ -865,7 +866,7 @@ public class AlarmViewerPanel extends AlarmPanel {
                     AlarmViewerUtils.getLogger().log(AlarmViewerLog.FATAL_EXCEPTION);
                     throw new MetricaSystemException(MessageCatalogue.getMessage(AlarmViewerLog.SEVERITY_VIS_FILTER_DLG_ERROR.getMessageName()));
                 }
-                String helpPage = AlarmViewerAccessWrapper.getInstance().getProperty("com.renlalio.metrica.alarms.alarmviewer.help", "alarmviewer_severityFilterHelpPage");
+                String helpPage = AlarmViewerAccessWrapper.getInstance().getProperty(AlarmViewerHelpConstants.ALARM_VIEWER_HELP_CONTEXT, AlarmViewerHelpConstants.SEVERITY_FILTER_HELP_PAGE);
                 if (helpPage == null) {
                     throw new MetricaSystemException(MessageCatalogue.getMessage(AlarmViewerLog.SEVERITY_FILTER_HELP_ERROR.getMessageName()));
                 }
@@ -892,7 +893,7 @@ public class AlarmViewerPanel extends AlarmPanel {
                     AlarmViewerUtils.getLogger().log(AlarmViewerLog.FATAL_EXCEPTION);
                     throw new MetricaSystemException(ex.getMessage());
                 }
-                String helpPage = AlarmViewerAccessWrapper.getInstance().getProperty("com.renlalio.metrica.alarms.alarmviewer.help", "alarmviewer_columnFilterHelpPage");
+                String helpPage = AlarmViewerAccessWrapper.getInstance().getProperty(AlarmViewerHelpConstants.ALARM_VIEWER_HELP_CONTEXT, AlarmViewerHelpConstants.COLUMN_FILTER_HELP_PAGE);
                 if (helpPage == null) {
                     throw new MetricaSystemException(MessageCatalogue.getMessage(AlarmViewerLog.COLUMN_VIS_FILTER_HELP_ERROR.getMessageName()));
                 }

@@ -41,7 +41,7 @@ public class MessageCatalogue {
                 _localeMessages.putAll(AlarmViewerAccessWrapper.getInstance().getMessagesWithPrefix("alarmvieweraccess_"));
                 // Keys under "alarmviewer_" load second, so on a duplicate key they replace
                 // "alarmvieweraccess_" entries.
-                _localeMessages.putAll(AlarmViewerAccessWrapper.getInstance().getMessagesWithPrefix("alarmviewer_"));
+                _localeMessages.putAll(AlarmViewerAccessWrapper.getInstance().getMessagesWithPrefix(AlarmViewerConstants.ALARM_VIEWER_MSG_PREFIX));
             } catch (Exception transEx) {
                 // The dialog says the application will terminate, but this method only reports and
                 // returns; lookups then fall back to message IDs.
