@@ -305,7 +305,7 @@ public final class AlarmViewerTableModel extends AbstractTableModel
                 {
                     ackUserInfo = new StringBuffer().append( MessageCatalogue.getMessage( AlarmViewerLog.ACKNOWLEDGED_BY_USER.getMessageName() ) ).append( " : " ).append( ackUserId ).toString();
                     
-                    ackComment = ( ( Alarm )_alarms.get( rowSelected ) ).getAckComment();
+                    ackComment = alarm.getAckComment();
 
                     if( ( ackComment != null ) && ( !ackComment.trim().equals("") ) )
                     {
@@ -633,8 +633,7 @@ public final class AlarmViewerTableModel extends AbstractTableModel
         {
             // All alarms are read before any slot is written, so overwriting cannot feed a moved
             // alarm into a later read.
-            Alarm alarmCh = (Alarm) _alarms.get( indexes[i] );            
-            v.add( alarmCh );
+            v.add( _alarms.get( indexes[i] ) );
         }
 
         for( int k = 0; k < v.size(); ++k )

@@ -146,8 +146,6 @@ public class      AlarmViewerAccessWrapper
             COLUMN_HEADING_FILTER_NAME);
 
         if (0!=p.size()) {
-          columnHeadings = new String[p.size()]; // gratuitous
-
           // Key order from Properties is hash order, so the saved column order is not preserved
           // here.
           Object[] o = p.keySet().toArray();
@@ -468,8 +466,7 @@ public class      AlarmViewerAccessWrapper
     {
         try
         {
-            AlarmViewerAccess accessModule = AlarmViewerAccessLocator.getAlarmViewerAccess();
-            return accessModule;
+            return AlarmViewerAccessLocator.getAlarmViewerAccess();
         }
         catch (MetricaSystemException ex)
         {

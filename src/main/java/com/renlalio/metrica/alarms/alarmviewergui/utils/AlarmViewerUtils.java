@@ -156,7 +156,7 @@ public class AlarmViewerUtils
             // The help path is the root name and the application name joined by "/", for example
             // "root/app".
             _baseHelpURL = URLRetriever.getPathForHelpDialogue(domainName, contextName, localeName,
-                    new String(rootName + "/" + applicationName));
+                    rootName + "/" + applicationName);
         }
         return _baseHelpURL;
     }
