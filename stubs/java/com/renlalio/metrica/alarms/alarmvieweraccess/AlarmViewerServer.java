@@ -252,7 +252,7 @@ class AlarmViewerServer implements AlarmViewerAccess
 
     public String[] getAllSeverities()
     {
-        return ( String[] )SEVERITIES.clone();
+        return SEVERITIES.clone();
     }
 
     public String[] getDefaultAvailableSeverities()
@@ -264,7 +264,7 @@ class AlarmViewerServer implements AlarmViewerAccess
 
     public String[] getAllColumnNames()
     {
-        return ( String[] )COLUMNS.clone();
+        return COLUMNS.clone();
     }
 
     public String[] getDefaultAvailableColumnNames()
